@@ -9,7 +9,7 @@ public class Dbcon {
 	   
 	   Connection conn = null;
 	   /**
-	    * Loads the SQLite driver and opens db\Student.db relative to the working directory; on any
+	    * Loads the SQLite driver and opens db/Student.db relative to the working directory; on any
 	    * failure shows a dialog and returns null.
 	    */
 	   public static Connection java_db()
@@ -17,7 +17,7 @@ public class Dbcon {
 	      try
 	      { Class.forName("org.sqlite.JDBC");
 	        System.out.println("driver is loaded");
-	        Connection conn = DriverManager.getConnection("jdbc:sqlite:db\\Student.db");
+	        Connection conn = DriverManager.getConnection("jdbc:sqlite:db/Student.db");
 	        System.out.println("connection is established");
 	        return conn;
 	      }
