@@ -27,11 +27,12 @@ class Ui {
 	}
 
 	static JButton button(Container c, String text) {
+		if (c instanceof JButton && text.equals(((JButton) c).getText()))
+			return (JButton) c;
 		for (Component k : c.getComponents()) {
-			if (k instanceof JButton && text.equals(((JButton) k).getText()))
-				return (JButton) k;
-			if (k instanceof Container && button((Container) k, text) != null)
-				return button((Container) k, text);
+			JButton found = k instanceof Container ? button((Container) k, text) : null;
+			if (found != null)
+				return found;
 		}
 		return null;
 	}
