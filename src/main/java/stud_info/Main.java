@@ -213,9 +213,9 @@ public class Main extends JFrame implements ActionListener{
 		insert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					// Requires a file chosen with the "save" button, since only that path stores
-					// the chooser in jf; otherwise the exception goes to the catch and is shown in
-					// a dialog.
+					// Requires a file chosen with the "save" or "open" button, which store the
+					// chooser in jf; otherwise the exception goes to the catch and is shown in a
+					// dialog.
 					fin=new FileInputStream(jf.getSelectedFile().getAbsolutePath());
 	                ByteArrayOutputStream bos = new ByteArrayOutputStream();
 	                byte []buf = new byte[1024];
@@ -434,9 +434,8 @@ public class Main extends JFrame implements ActionListener{
 		new Main();
 	}
 	/**
-	 * Tells the two file buttons apart by their label text. "save" keeps the chooser in the jf
-	 * field for Insert and Update to read. Any other command uses a local chooser and only updates
-	 * the l3 label.
+	 * Tells the two file buttons apart by their label text. Both keep the chooser in the jf field
+	 * for Insert and Update to read, and show the chosen path in the l3 label.
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
@@ -452,7 +451,7 @@ public class Main extends JFrame implements ActionListener{
 		}
 		else
 		{
-			JFileChooser jf = new JFileChooser(FileSystemView.getFileSystemView().getHomeDirectory());
+			jf = new JFileChooser(FileSystemView.getFileSystemView().getHomeDirectory());
            int r = jf.showSaveDialog(null);
            if(r == JFileChooser.APPROVE_OPTION)
            	l3.setText(jf.getSelectedFile().getAbsolutePath());

@@ -50,7 +50,7 @@ public class MainTest {
 		((JTextField) Ui.field(main, field)).setText(value);
 	}
 
-	/** Fills the form as a user would, picking the picture with the "save" button. */
+	/** Fills the form as a user would, picking the picture with the "open" button. */
 	void fill(String id, String name) throws Exception {
 		text("id", id);
 		text("name", name);
@@ -59,7 +59,7 @@ public class MainTest {
 		((JList<?>) Ui.field(main, "list")).setSelectedIndex(1);
 		main.course.select("BSC");
 		text("marks", "88");
-		Ui.click(Ui.button(main, "save"), picture);
+		Ui.click(Ui.button(main, "open"), picture);
 	}
 
 	/** The stored row of that Rollno, its columns in order, or null; the read is closed at once. */
@@ -77,11 +77,12 @@ public class MainTest {
 	}
 
 	@Test
-	public void saveKeepsThePictureAndOpenOnlyShowsIt() throws Exception {
+	public void saveAndOpenKeepThePictureAndShowIt() throws Exception {
 		JLabel chosen = (JLabel) Ui.field(main, "l3");
 		Ui.click(Ui.button(main, "open"), picture);
 		assertEquals(picture.getAbsolutePath(), chosen.getText());
-		assertNull(main.jf);
+		assertEquals(picture, main.jf.getSelectedFile());
+		main.jf = null;
 		Ui.click(Ui.button(main, "save"), picture);
 		assertEquals(picture.getAbsolutePath(), chosen.getText());
 		assertEquals(picture, main.jf.getSelectedFile());
