@@ -98,6 +98,7 @@ public class Login {
 	    			  }
 	    			  else 
 	 	               JOptionPane.showMessageDialog(null,"sorry wrong password","alert",JOptionPane.ERROR_MESSAGE);
+	    			  pst.close();
 	    		}
 	    		catch(Exception ex) {
 	    			JOptionPane.showMessageDialog(null,ex);

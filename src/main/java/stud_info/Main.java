@@ -224,6 +224,7 @@ public class Main extends JFrame implements ActionListener{
 	                for(int readNum; (readNum = fin.read(buf)) != -1;) {
 	                	bos.write(buf, 0, readNum);
 	                }
+	                 fin.close();
 	                 person_image = bos.toByteArray();
 					String ssi = id.getText();
 			   		String sn = name.getText();
@@ -258,6 +259,7 @@ public class Main extends JFrame implements ActionListener{
 			   			pst.setString(7, sm);
 			   			pst.setBytes(8, person_image);
 			   			int i = pst.executeUpdate();
+			   			pst.close();
 			   			// The form is cleared after the statement runs, whatever the row count; jf
 			   			// = null means the next Insert or Update needs a fresh file choice.
 			   			id.setText(""); name.setText(""); age.setText("");  marks.setText("");  sc = "";  sy = "";  sg = ""; l3.setText(""); jf = null;
@@ -292,6 +294,7 @@ public class Main extends JFrame implements ActionListener{
 	                	bos.write(buf, 0, readNum);
 	                	
 	                }
+	                 fin.close();
 	                 person_image = bos.toByteArray();
 			   		// Matches the row by the Rollno text and overwrites every other column,
 			   		// including the image, so a file must be chosen even when only text changes.
@@ -306,6 +309,7 @@ public class Main extends JFrame implements ActionListener{
 			   		pst.setBytes(7, person_image);
 			   		pst.setString(8,id.getText());
 			   		int i = pst.executeUpdate();
+			   		pst.close();
 			   		if(i > 0)
 			   			JOptionPane.showMessageDialog(null,"Update Successed");
 			   		else 
@@ -333,6 +337,7 @@ public class Main extends JFrame implements ActionListener{
 			   		pst = c.prepareStatement(sql);
 			   		pst.setString(1, id.getText());
 			   		int i = pst.executeUpdate();
+			   		pst.close();
 			   		id.setText("");
 			   		if(i > 0)
 			   			JOptionPane.showMessageDialog(null,"Delete Successed");
@@ -411,6 +416,7 @@ public class Main extends JFrame implements ActionListener{
 					   ImageIcon imageIcon = new ImageIcon(new ImageIcon(img).getImage().getScaledInstance(sif.imgset.getWidth(), sif.imgset.getHeight(), Image.SCALE_SMOOTH));
 					   sif.imgset.setIcon(imageIcon);
 					}
+					pst.close();
 				}
 				catch(Exception s) {
 					s.printStackTrace();
