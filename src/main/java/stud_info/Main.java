@@ -345,8 +345,8 @@ public class Main extends JFrame implements ActionListener{
 			   			JOptionPane.showMessageDialog(null," Data Not deleted","Alert",JOptionPane.ERROR_MESSAGE);
 				}
 				catch(Exception d) {
-					// Errors here are only printed, not shown in a dialog.
 					d.printStackTrace();
+					JOptionPane.showMessageDialog(null,d);
 				}
 			}
 		});
@@ -380,7 +380,8 @@ public class Main extends JFrame implements ActionListener{
 		showb.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// The details window is created before the query and shown after it, so it appears
-				// even when nothing is found or the query fails, with its labels left blank.
+				// even when nothing is found or the query fails (after the error's dialog), with
+				// its labels left blank.
 				Showinfo sif = new Showinfo();
 				try {
 					String sql = "select * from stud where id=? ";
@@ -420,6 +421,7 @@ public class Main extends JFrame implements ActionListener{
 				}
 				catch(Exception s) {
 					s.printStackTrace();
+					JOptionPane.showMessageDialog(null,s);
 				}
 				sif.setVisible(true);
 			}
