@@ -238,9 +238,9 @@ public class Main extends JFrame implements ActionListener{
 			   		String simg = jf.getSelectedFile().getAbsolutePath().toString();
 			   		System.out.println(ssi + "," + sn + "," + sag + "," + sg + "," + sy + "," + sm + "," + sc + ","+ simg);
 			   		
-			   		// Any empty text field blocks the insert with a warning, and nothing is
-			   		// written.
-			   		if(ssi.equals("") || sn.equals("") ||  sag.equals("")  || sg.equals("") || sy.equals("") || sm.equals("") ||  sc.equals("") || simg.equals("")) 
+			   		// Any empty text field, or no gender chosen, blocks the insert with a warning,
+			   		// and nothing is written.
+			   		if(ssi.equals("") || sn.equals("") ||  sag.equals("")  || sg == null || sy.equals("") || sm.equals("") ||  sc.equals("") || simg.equals("")) 
 			   		 {
 			   			System.out.println("please insert");
 			   			JOptionPane.showMessageDialog(null,"please insert all fields","Warning",JOptionPane.ERROR_MESSAGE);
