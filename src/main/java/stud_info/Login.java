@@ -23,8 +23,8 @@ import javax.swing.JTextField;
 public class Login {
 
 	private JFrame frame;
-	private JTextField t;
-	private JTextField t1;
+	private JTextField name;
+	private JTextField password;
 	Connection c = null;
 	PreparedStatement pst = null;
 	
@@ -65,11 +65,11 @@ public class Login {
 		l1.setBounds(54, 114, 110, 34);
 		frame.getContentPane().add(l1);
 		
-		t = new JTextField();
-		t.setToolTipText("enter the name");
-		t.setBounds(181, 72, 190, 25);
-		frame.getContentPane().add(t);
-		t.setColumns(10);
+		name = new JTextField();
+		name.setToolTipText("enter the name");
+		name.setBounds(181, 72, 190, 25);
+		frame.getContentPane().add(name);
+		name.setColumns(10);
 		
 	    JButton b = new JButton("Submit");
 	    b.setForeground(new Color(0, 0, 0));
@@ -77,10 +77,10 @@ public class Login {
 	    b.setBorder(new RoundedBorder(10));
 	    b.addActionListener(new ActionListener() {
 	    	public void actionPerformed(ActionEvent e) {
-	    		String uname = t.getText();
-	    		// t1 is assigned later in initialize, but this handler only runs on a click, after
-	    		// initialize has finished.
-	    		String pas = t1.getText();
+	    		String uname = name.getText();
+	    		// password is assigned later in initialize, but this handler only runs on a click,
+	    		// after initialize has finished.
+	    		String pas = password.getText();
 	    		try {
 	    			  // Login succeeds only if some row matches both name and password exactly;
 	    			  // both values are bound as parameters, not spliced into the SQL.
@@ -109,11 +109,11 @@ public class Login {
 		b.setBounds(109, 170, 100, 23);
 		frame.getContentPane().add(b);
 		
-		t1 = new JTextField();
-		t1.setToolTipText("enter the password");
-		t1.setColumns(10);
-		t1.setBounds(181, 123, 190, 25);
-		frame.getContentPane().add(t1);
+		password = new JTextField();
+		password.setToolTipText("enter the password");
+		password.setColumns(10);
+		password.setBounds(181, 123, 190, 25);
+		frame.getContentPane().add(password);
 		
 		JLabel img = new JLabel("");
 		ImageIcon icon = new ImageIcon("images\\bk4.jpg");

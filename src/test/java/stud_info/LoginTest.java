@@ -25,8 +25,8 @@ public class LoginTest {
 	Login login(String name, String password) throws Exception {
 		Login login = new Login();
 		((JFrame) Ui.field(login, "frame")).setVisible(true);
-		((JTextField) Ui.field(login, "t")).setText(name);
-		((JTextField) Ui.field(login, "t1")).setText(password);
+		((JTextField) Ui.field(login, "name")).setText(name);
+		((JTextField) Ui.field(login, "password")).setText(password);
 		return login;
 	}
 
