@@ -42,9 +42,9 @@ public class Main extends JFrame implements ActionListener{
 	private JTextField name;
 	private JTextField age;
 	private JTextField marks;
-	private JLabel l3;
+	private JLabel filel;
 	private JTextField showid;
-	private JList<?> list;
+	private JList<?> year;
 	JRadioButton female,male;
 	Choice course;
 	Connection c = null;
@@ -135,10 +135,10 @@ public class Main extends JFrame implements ActionListener{
 		bg.add(male);
 		panel1.add(male);
 		
-		list = new JList();
-		list.setFont(new Font("Times New Roman", Font.BOLD, 11));
-		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		list.setModel(new AbstractListModel() {
+		year = new JList();
+		year.setFont(new Font("Times New Roman", Font.BOLD, 11));
+		year.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		year.setModel(new AbstractListModel() {
 			String[] values = new String[] {"First", "Second", "Third"};
 			public int getSize() {
 				return values.length;
@@ -147,8 +147,8 @@ public class Main extends JFrame implements ActionListener{
 				return values[index];
 			}
 		});
-		list.setBounds(122, 288, 111, 58);
-		panel1.add(list);
+		year.setBounds(122, 288, 111, 58);
+		panel1.add(year);
 		
 		JLabel yearl = new JLabel("Year");
 		yearl.setFont(new Font("Times New Roman", Font.BOLD, 14));
@@ -180,10 +180,10 @@ public class Main extends JFrame implements ActionListener{
 		button2.setBounds(213, 473, 89, 23);
 		panel1.add(button2);
 		
-		l3 = new JLabel("no file selected");
-		l3.setFont(new Font("Times New Roman", Font.BOLD, 11));
-		l3.setBounds(312, 477, 196, 14);
-		panel1.add(l3);
+		filel = new JLabel("no file selected");
+		filel.setFont(new Font("Times New Roman", Font.BOLD, 11));
+		filel.setBounds(312, 477, 196, 14);
+		panel1.add(filel);
 		
 		course = new Choice();
 		course.setFont(new Font("Times New Roman", Font.BOLD, 11));
@@ -232,7 +232,7 @@ public class Main extends JFrame implements ActionListener{
 			   		String sg = getgender();
 			   		// The Year list needs a selection; with none, getSelectedValue gives null and
 			   		// toString throws into the catch.
-			   		String sy = list.getSelectedValue().toString();
+			   		String sy = year.getSelectedValue().toString();
 			   		String sm = marks.getText();
 			   		String sc = course.getSelectedItem();
 			   		String simg = jf.getSelectedFile().getAbsolutePath().toString();
@@ -262,7 +262,7 @@ public class Main extends JFrame implements ActionListener{
 			   			pst.close();
 			   			// The form is cleared after the statement runs, whatever the row count; jf
 			   			// = null means the next Insert or Update needs a fresh file choice.
-			   			id.setText(""); name.setText(""); age.setText("");  marks.setText("");  sc = "";  sy = "";  sg = ""; l3.setText(""); jf = null;
+			   			id.setText(""); name.setText(""); age.setText("");  marks.setText("");  sc = "";  sy = "";  sg = ""; filel.setText(""); jf = null;
 			   			// executeUpdate returns the number of rows affected, so 0 means nothing
 			   			// was inserted.
 			   			if(i > 0)
@@ -303,7 +303,7 @@ public class Main extends JFrame implements ActionListener{
 			   		pst.setString(1, name.getText());
 			   		pst.setString(2, age.getText());
 			   		pst.setString(3, getgender());
-			   		pst.setString(4, list.getSelectedValue().toString());
+			   		pst.setString(4, year.getSelectedValue().toString());
 			   		pst.setString(5, course.getSelectedItem().toString());
 			   		pst.setString(6, marks.getText());
 			   		pst.setBytes(7, person_image);
@@ -443,7 +443,7 @@ public class Main extends JFrame implements ActionListener{
 	}
 	/**
 	 * Tells the two file buttons apart by their label text. Both keep the chooser in the jf field
-	 * for Insert and Update to read, and show the chosen path in the l3 label.
+	 * for Insert and Update to read, and show the chosen path in the filel label.
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
@@ -453,18 +453,18 @@ public class Main extends JFrame implements ActionListener{
 			jf = new JFileChooser(FileSystemView.getFileSystemView().getHomeDirectory());
             int r = jf.showSaveDialog(null);
             if(r == jf.APPROVE_OPTION)
-            	l3.setText(jf.getSelectedFile().getAbsolutePath());
+            	filel.setText(jf.getSelectedFile().getAbsolutePath());
             else
-            	l3.setText("the user cancelled the opertaion");
+            	filel.setText("the user cancelled the opertaion");
 		}
 		else
 		{
 			jf = new JFileChooser(FileSystemView.getFileSystemView().getHomeDirectory());
            int r = jf.showSaveDialog(null);
            if(r == JFileChooser.APPROVE_OPTION)
-           	l3.setText(jf.getSelectedFile().getAbsolutePath());
+           	filel.setText(jf.getSelectedFile().getAbsolutePath());
            else
-           	l3.setText("the user cancelled the opertaion");
+           	filel.setText("the user cancelled the opertaion");
 		}
 	}
 	/**

@@ -56,7 +56,7 @@ public class MainTest {
 		text("name", name);
 		text("age", "20");
 		main.female.setSelected(true);
-		((JList<?>) Ui.field(main, "list")).setSelectedIndex(1);
+		((JList<?>) Ui.field(main, "year")).setSelectedIndex(1);
 		main.course.select("BSC");
 		text("marks", "88");
 		Ui.click(Ui.button(main, "open"), picture);
@@ -78,7 +78,7 @@ public class MainTest {
 
 	@Test
 	public void saveAndOpenKeepThePictureAndShowIt() throws Exception {
-		JLabel chosen = (JLabel) Ui.field(main, "l3");
+		JLabel chosen = (JLabel) Ui.field(main, "filel");
 		Ui.click(Ui.button(main, "open"), picture);
 		assertEquals(picture.getAbsolutePath(), chosen.getText());
 		assertEquals(picture, main.jf.getSelectedFile());
