@@ -74,7 +74,7 @@ public class Main extends JFrame implements ActionListener{
 		getContentPane().add(separator);
 		
 		JPanel panel1 = new JPanel();
-		panel1.setBorder(new MatteBorder(7,7, 7, 7, (Color) new Color(0, 255, 105)));
+		panel1.setBorder(new MatteBorder(7,7, 7, 7, new Color(0, 255, 105)));
 		panel1.setBackground(new Color(65, 105, 225));
 		panel1.setBounds(0, 0, 528, 671);
 		getContentPane().add(panel1);
@@ -235,7 +235,7 @@ public class Main extends JFrame implements ActionListener{
 			   		String sy = year.getSelectedValue().toString();
 			   		String sm = marks.getText();
 			   		String sc = course.getSelectedItem();
-			   		String simg = jf.getSelectedFile().getAbsolutePath().toString();
+			   		String simg = jf.getSelectedFile().getAbsolutePath();
 			   		System.out.println(ssi + "," + sn + "," + sag + "," + sg + "," + sy + "," + sm + "," + sc + ","+ simg);
 			   		
 			   		// Any empty text field, or no gender chosen, blocks the insert with a warning,
@@ -304,7 +304,7 @@ public class Main extends JFrame implements ActionListener{
 			   		pst.setString(2, age.getText());
 			   		pst.setString(3, getgender());
 			   		pst.setString(4, year.getSelectedValue().toString());
-			   		pst.setString(5, course.getSelectedItem().toString());
+			   		pst.setString(5, course.getSelectedItem());
 			   		pst.setString(6, marks.getText());
 			   		pst.setBytes(7, person_image);
 			   		pst.setString(8,id.getText());
@@ -359,7 +359,7 @@ public class Main extends JFrame implements ActionListener{
 		button2.addActionListener(this);
 
 		JPanel panel2 = new JPanel();
-		panel2.setBorder(new MatteBorder(7, 7, 7, 7, (Color) new Color(0, 255, 102)));
+		panel2.setBorder(new MatteBorder(7, 7, 7, 7, new Color(0, 255, 102)));
 		panel2.setBackground(new Color(65, 105, 225));
 		panel2.setBounds(569, 0, 325, 671);
 		getContentPane().add(panel2);
@@ -452,7 +452,7 @@ public class Main extends JFrame implements ActionListener{
 		{
 			jf = new JFileChooser(FileSystemView.getFileSystemView().getHomeDirectory());
             int r = jf.showSaveDialog(null);
-            if(r == jf.APPROVE_OPTION)
+            if(r == JFileChooser.APPROVE_OPTION)
             	filel.setText(jf.getSelectedFile().getAbsolutePath());
             else
             	filel.setText("the user cancelled the opertaion");
